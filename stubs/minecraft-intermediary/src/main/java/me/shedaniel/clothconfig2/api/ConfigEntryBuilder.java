@@ -1,0 +1,11 @@
+// Stand-in of Cloth Config's entry builder.
+package me.shedaniel.clothconfig2.api;
+
+import me.shedaniel.clothconfig2.impl.ConfigEntry;
+import net.minecraft.class_2561;
+
+public class ConfigEntryBuilder {
+    public ConfigEntry<Integer> startIntField(class_2561 name, int value) {
+        return new ConfigEntry<>(name, value);
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in of a Cloth Config entry and its builder: a titled value with a default and a save consumer.
+package me.shedaniel.clothconfig2.impl;
+
+import java.util.function.Consumer;
+
+import net.minecraft.class_2561;
+
+public class ConfigEntry<T> {
+    public final class_2561 name;
+    public T value;
+    public T defaultValue;
+    public boolean requiresRestart;
+    private Consumer<T> saveConsumer = v -> {};
+
+    public ConfigEntry(class_2561 name, T value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public ConfigEntry<T> setDefaultValue(T defaultValue) {
+        this.defaultValue = defaultValue;
+        return this;
+    }
+
+    public ConfigEntry<T> setSaveConsumer(Consumer<T> saveConsumer) {
+        this.saveConsumer = saveConsumer;
+        return this;
+    }
+
+    public ConfigEntry<T> requireRestart() {
+        requiresRestart = true;
+        return this;
+    }
+
+    public ConfigEntry<T> build() {
+        return this;
+    }
+
+    void save() {
+        saveConsumer.accept(value);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in of the game's LivingEntity: what it holds in each equipment slot.
+package net.minecraft;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+public class class_1309 extends class_1297 {
+    private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+
+    public class_1309(class_1937 level) {
+        super(level);
+    }
+
+    private static class_1304 slot(class_1268 hand) {
+        return hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171;
+    }
+
+    public class_1799 method_6118(class_1304 slot) {
+        return equipment.getOrDefault(slot, class_1799.EMPTY);
+    }
+
+    public class_1799 method_5998(class_1268 hand) {
+        return method_6118(slot(hand));
+    }
+
+    public void method_6122(class_1268 hand, class_1799 stack) {
+        equip(slot(hand), stack);
+    }
+
+    public void equip(class_1304 slot, class_1799 stack) {
+        equipment.put(slot, stack);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in of the game's SoundEvents.
+package net.minecraft;
+
+public class class_3417 {
+    public static final class_3414 field_29543 = new class_3414("item.honeycomb.wax_on");
+    public static final class_3414 field_29542 = new class_3414("item.axe.wax_off");
+    public static final class_3414 field_29541 = new class_3414("item.axe.scrape");
+}
