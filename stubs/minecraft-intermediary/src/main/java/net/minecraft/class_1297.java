@@ -1,9 +1,14 @@
-// Stand-in of the game's Entity.
+// Stand-in of the game's Entity: position, velocity, fire, and landing on a block.
 package net.minecraft;
 
 public class class_1297 {
     protected final class_1937 level;
     public boolean sneaking;
+    public double x;
+    public double y;
+    public double z;
+    private class_243 velocity = new class_243(0, 0, 0);
+    public int fireTicks;
 
     public class_1297(class_1937 level) {
         this.level = level;
@@ -15,6 +20,40 @@ public class class_1297 {
 
     public boolean method_5715() {
         return sneaking;
+    }
+
+    public double method_23317() {
+        return x;
+    }
+
+    public double method_23318() {
+        return y;
+    }
+
+    public double method_23321() {
+        return z;
+    }
+
+    public class_243 method_18798() {
+        return velocity;
+    }
+
+    public void method_18800(double x, double y, double z) {
+        velocity = new class_243(x, y, z);
+    }
+
+    public void method_5646() {
+        fireTicks = 0;
+    }
+
+    /** Landing on the block at pos after falling fallDistance blocks. */
+    public void landOn(class_2338 pos, double fallDistance) {
+        class_2680 state = level.method_8320(pos);
+        state.method_26204().method_9554(level, state, pos, this, fallDistance);
+    }
+
+    public boolean method_5747(double fallDistance, float damageMultiplier, class_1282 source) {
+        return false;
     }
 
     public void method_5773() {

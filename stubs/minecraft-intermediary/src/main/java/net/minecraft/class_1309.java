@@ -1,4 +1,4 @@
-// Stand-in of the game's LivingEntity: what it holds in each equipment slot.
+// Stand-in of the game's LivingEntity: health, fall damage and what it holds in each equipment slot.
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -6,9 +6,22 @@ import java.util.Map;
 
 public class class_1309 extends class_1297 {
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+    public float health = 20;
 
     public class_1309(class_1937 level) {
         super(level);
+    }
+
+    /** Past three blocks each block of the fall, times the multiplier, costs one health. */
+    @Override
+    public boolean method_5747(double fallDistance, float damageMultiplier, class_1282 source) {
+        int damage = (int) Math.ceil((float) (fallDistance - 3) * damageMultiplier);
+        return damage > 0 && method_64397((class_3218) level, source, damage);
+    }
+
+    public boolean method_64397(class_3218 level, class_1282 source, float amount) {
+        health -= amount;
+        return true;
     }
 
     private static class_1304 slot(class_1268 hand) {

@@ -13,6 +13,12 @@ public class class_1792 implements class_1935 {
         return this;
     }
 
+    /** Its registry id, as the game prints an item. */
+    @Override
+    public String toString() {
+        return String.valueOf(class_7923.field_41178.method_10221(this));
+    }
+
     public static class class_1793 {
         int maxDamage;
 

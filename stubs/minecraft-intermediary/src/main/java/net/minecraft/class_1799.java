@@ -1,11 +1,15 @@
-// Stand-in of the game's ItemStack: an item with a count and damage.
+// Stand-in of the game's ItemStack: an item with a count, damage and components.
 package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class class_1799 {
     public static final class_1799 EMPTY = new class_1799(class_1802.field_20414, 0);
     private final class_1792 item;
     public int count;
     public int damage;
+    private final Map<class_9331<?>, Object> components = new HashMap<>();
 
     public class_1799(class_1935 item) {
         this(item, 1);
@@ -22,6 +26,19 @@ public class class_1799 {
 
     public boolean method_31574(class_1792 other) {
         return !method_7960() && item == other;
+    }
+
+    public boolean method_31573(class_6862<class_1792> tag) {
+        return tag.contains(class_7923.field_41178.method_10221(item));
+    }
+
+    public <T> void set(class_9331<T> type, T value) {
+        components.put(type, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_58695(class_9331<T> type, T fallback) {
+        return (T) components.getOrDefault(type, fallback);
     }
 
     public boolean method_7960() {

@@ -26,6 +26,11 @@ public class class_2248 extends class_4970 {
         return new class_2680(this, values);
     }
 
+    /** The plain fall: full fall damage. */
+    public void method_9554(class_1937 level, class_2680 state, class_2338 pos, class_1297 entity, double fallDistance) {
+        entity.method_5747(fallDistance, 1.0F, level.method_48963().method_48827());
+    }
+
     protected boolean method_9542(class_2680 state) {
         return settings.randomTicks;
     }

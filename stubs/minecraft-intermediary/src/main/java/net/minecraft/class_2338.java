@@ -34,6 +34,18 @@ public class class_2338 {
         return all;
     }
 
+    public static class_2338 method_49638(class_243 pos) {
+        return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
+    }
+
+    public class_2338 method_10084() {
+        return method_10069(0, 1, 0);
+    }
+
+    public class_2338 method_10093(class_2350 direction) {
+        return method_10069(direction.x, direction.y, direction.z);
+    }
+
     public class_2338 method_10069(int dx, int dy, int dz) {
         return new class_2338(x + dx, y + dy, z + dz);
     }

@@ -9,6 +9,18 @@ public record class_2680(class_2248 block, Map<class_2769<?>, Comparable<?>> val
         return block;
     }
 
+    public boolean method_26164(class_6862<class_2248> tag) {
+        return tag.contains(class_7923.field_41175.method_10221(block));
+    }
+
+    public boolean method_27852(class_2248 other) {
+        return block == other;
+    }
+
+    public boolean method_28498(class_2769<?> property) {
+        return values.containsKey(property);
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property + " on " + block);

@@ -11,6 +11,9 @@ public abstract class class_4970 {
     protected void method_9514(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
     }
 
+    protected void method_9615(class_2680 state, class_1937 level, class_2338 pos, class_2680 oldState, boolean moved) {
+    }
+
     protected void method_9588(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
     }
 

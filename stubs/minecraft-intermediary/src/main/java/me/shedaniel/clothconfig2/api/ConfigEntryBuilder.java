@@ -8,4 +8,8 @@ public class ConfigEntryBuilder {
     public ConfigEntry<Integer> startIntField(class_2561 name, int value) {
         return new ConfigEntry<>(name, value);
     }
+
+    public ConfigEntry<Boolean> startBooleanToggle(class_2561 name, boolean value) {
+        return new ConfigEntry<>(name, value);
+    }
 }

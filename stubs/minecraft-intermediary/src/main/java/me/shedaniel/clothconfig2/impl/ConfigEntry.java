@@ -10,6 +10,7 @@ public class ConfigEntry<T> {
     public T value;
     public T defaultValue;
     public boolean requiresRestart;
+    public class_2561[] tooltip = {};
     private Consumer<T> saveConsumer = v -> {};
 
     public ConfigEntry(class_2561 name, T value) {
@@ -24,6 +25,11 @@ public class ConfigEntry<T> {
 
     public ConfigEntry<T> setSaveConsumer(Consumer<T> saveConsumer) {
         this.saveConsumer = saveConsumer;
+        return this;
+    }
+
+    public ConfigEntry<T> setTooltip(class_2561... tooltip) {
+        this.tooltip = tooltip;
         return this;
     }
 

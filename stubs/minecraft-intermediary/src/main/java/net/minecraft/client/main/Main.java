@@ -4,11 +4,13 @@ package net.minecraft.client.main;
 
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
+import net.minecraft.class_5620;
 
 public class Main {
     public static void bootstrap() {
         class_2246.field_10124.method_9564();
         class_1802.field_20414.asItem();
+        class_5620.method_32212();
     }
 
     public static void main(String[] args) {
