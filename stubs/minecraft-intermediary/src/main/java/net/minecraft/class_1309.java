@@ -7,6 +7,7 @@ import java.util.Map;
 public class class_1309 extends class_1297 {
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     public float health = 20;
+    public boolean baby;
 
     public class_1309(class_1937 level) {
         super(level);
@@ -22,6 +23,15 @@ public class class_1309 extends class_1297 {
     public boolean method_64397(class_3218 level, class_1282 source, float amount) {
         health -= amount;
         return true;
+    }
+
+    public boolean method_6109() {
+        return baby;
+    }
+
+    /** Nothing happens when a player uses an item on an ordinary mob. */
+    public class_1269 method_5992(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
     }
 
     private static class_1304 slot(class_1268 hand) {

@@ -1,4 +1,5 @@
-// Stand-in of the game's PlayerEntity (inventory beyond the hands, stats), with the game's flow of a player using an item on a block.
+// Stand-in of the game's PlayerEntity (inventory beyond the hands, stats, action bar messages), with the game's
+// flow of a player using an item on an entity and of using an item on a block.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -17,6 +18,17 @@ public class class_1657 extends class_1309 {
 
     public void method_7281(class_2960 stat) {
         stats.merge(stat, 1, Integer::sum);
+    }
+
+    public final List<class_2561> actionBar = new ArrayList<>();
+
+    public void method_7353(class_2561 message, boolean overlay) {
+        if (overlay) actionBar.add(message);
+    }
+
+    /** The game's flow of a player using an item on an entity. */
+    public class_1269 interact(class_1309 entity, class_1268 hand) {
+        return entity.method_5992(this, hand);
     }
 
     /** The block's use with the item first; when it passes, the main hand's empty-hand action. */

@@ -64,6 +64,10 @@ public abstract class class_1937 implements class_1936 {
     }
 
     /** A tick already waiting for this block here is not scheduled twice. */
+    public void method_43128(class_1657 player, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
+        sounds.add(sound);
+    }
+
     public void method_64310(class_2338 pos, class_2248 block, int delay) {
         if (scheduled.stream().noneMatch(e -> e[0].equals(pos) && e[1] == block)) scheduled.add(new Object[] {pos.toImmutable(), block, time + delay});
     }

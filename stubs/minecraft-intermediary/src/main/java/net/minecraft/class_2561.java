@@ -15,6 +15,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public interface class_2561 {
     String getString();
 
+    static class_2561 method_43470(String text) {
+        return () -> text;
+    }
+
     static class_2561 method_43471(String key) {
         return () -> Lang.translate(key);
     }

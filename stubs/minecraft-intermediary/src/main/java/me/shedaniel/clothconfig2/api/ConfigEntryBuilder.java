@@ -9,6 +9,13 @@ public class ConfigEntryBuilder {
         return new ConfigEntry<>(name, value);
     }
 
+    public ConfigEntry<Integer> startIntSlider(class_2561 name, int value, int min, int max) {
+        ConfigEntry<Integer> slider = new ConfigEntry<>(name, value);
+        slider.min = min;
+        slider.max = max;
+        return slider;
+    }
+
     public ConfigEntry<Boolean> startBooleanToggle(class_2561 name, boolean value) {
         return new ConfigEntry<>(name, value);
     }

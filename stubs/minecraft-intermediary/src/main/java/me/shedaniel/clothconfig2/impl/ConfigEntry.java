@@ -1,7 +1,9 @@
-// Stand-in of a Cloth Config entry and its builder: a titled value with a default and a save consumer.
+// Stand-in of a Cloth Config entry and its builder: a titled value with a default, a save consumer
+// and, as a slider, its bounds and how its value reads.
 package me.shedaniel.clothconfig2.impl;
 
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import net.minecraft.class_2561;
 
@@ -11,6 +13,9 @@ public class ConfigEntry<T> {
     public T defaultValue;
     public boolean requiresRestart;
     public class_2561[] tooltip = {};
+    public T min;
+    public T max;
+    public Function<T, class_2561> textGetter;
     private Consumer<T> saveConsumer = v -> {};
 
     public ConfigEntry(class_2561 name, T value) {
@@ -30,6 +35,11 @@ public class ConfigEntry<T> {
 
     public ConfigEntry<T> setTooltip(class_2561... tooltip) {
         this.tooltip = tooltip;
+        return this;
+    }
+
+    public ConfigEntry<T> setTextGetter(Function<T, class_2561> textGetter) {
+        this.textGetter = textGetter;
         return this;
     }
 
