@@ -1,0 +1,6 @@
+// Stand-in of the game's ParticleTypes.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final ParticleOptions HAPPY_VILLAGER = new ParticleOptions() {};
+}

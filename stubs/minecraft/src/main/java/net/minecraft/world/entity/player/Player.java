@@ -1,0 +1,23 @@
+// Stand-in of the game's Player, with the game's flow of a player using an item on an entity.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    public boolean creative;
+
+    public Player(Level level) {
+        super(level);
+    }
+
+    public boolean isCreative() {
+        return creative;
+    }
+
+    public InteractionResult interactOn(LivingEntity entity, InteractionHand hand) {
+        return entity.mobInteract(this, hand);
+    }
+}
