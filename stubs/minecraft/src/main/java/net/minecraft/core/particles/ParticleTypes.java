@@ -3,4 +3,6 @@ package net.minecraft.core.particles;
 
 public class ParticleTypes {
     public static final ParticleOptions HAPPY_VILLAGER = new ParticleOptions() {};
+    public static final ParticleOptions SONIC_BOOM = new ParticleOptions() {};
+    public static final ParticleOptions GLOW = new ParticleOptions() {};
 }

@@ -1,8 +1,9 @@
-// Stand-in of the game's Entity: level, position, sounds, saving and loading.
+// Stand-in of the game's Entity: level, id, position, glowing, removal, sounds, saving and loading.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
@@ -15,6 +16,9 @@ public class Entity {
     public double y;
     public double z;
     protected float height = 1.8F;
+    private final UUID uuid = UUID.randomUUID();
+    private boolean removed;
+    public boolean glowingTag;
 
     public Entity(Level level) {
         this.level = level;
@@ -22,6 +26,32 @@ public class Entity {
 
     public Level level() {
         return level;
+    }
+
+    public UUID getUUID() {
+        return uuid;
+    }
+
+    public String getStringUUID() {
+        return uuid.toString();
+    }
+
+    public void snapTo(double x, double y, double z, float yaw, float pitch) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public void setGlowingTag(boolean glowing) {
+        glowingTag = glowing;
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    public void discard() {
+        removed = true;
     }
 
     public double getX() {

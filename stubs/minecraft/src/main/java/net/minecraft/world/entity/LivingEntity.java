@@ -1,4 +1,4 @@
-// Stand-in of the game's LivingEntity: what it holds in each hand.
+// Stand-in of the game's LivingEntity: what it holds in each equipment slot.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -11,18 +11,26 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
-    private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 
     public LivingEntity(Level level) {
         super(level);
     }
 
+    private static EquipmentSlot slot(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+    }
+
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return equipment.getOrDefault(slot, ItemStack.EMPTY);
+    }
+
     public ItemStack getItemInHand(InteractionHand hand) {
-        return hands.getOrDefault(hand, ItemStack.EMPTY);
+        return getItemBySlot(slot(hand));
     }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        hands.put(hand, stack);
+        equipment.put(slot(hand), stack);
     }
 
     public boolean isBaby() {

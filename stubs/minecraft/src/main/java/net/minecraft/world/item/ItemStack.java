@@ -1,10 +1,23 @@
-// Stand-in of the game's ItemStack: an item with a count.
+// Stand-in of the game's ItemStack: an item with a count and enchantments.
 package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.enchantment.Enchantment;
 
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private final Item item;
     private int count;
+    final Map<Enchantment, Integer> enchantments = new HashMap<>();
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -27,7 +40,19 @@ public class ItemStack {
         return !isEmpty() && item == other;
     }
 
+    public boolean is(TagKey<Item> tag) {
+        return !isEmpty() && tag.contains(BuiltInRegistries.ITEM.getKey(item));
+    }
+
     public void shrink(int amount) {
         count -= amount;
+    }
+
+    public void enchant(Holder<Enchantment> enchantment, int level) {
+        enchantments.put(enchantment.value(), level);
+    }
+
+    public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
+        return enchantments.getOrDefault(enchantment.value(), 0);
     }
 }

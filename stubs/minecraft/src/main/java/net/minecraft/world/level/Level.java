@@ -1,11 +1,15 @@
-// Stand-in of the game's Level; sounds played in it are kept where a test can read them.
+// Stand-in of the game's Level: registries, and the sounds played in it kept where a test can read them.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 
 public class Level {
     public final Random random = new Random(0);
@@ -14,5 +18,13 @@ public class Level {
 
     public boolean isClientSide() {
         return clientSide;
+    }
+
+    public RegistryAccess registryAccess() {
+        return new RegistryAccess();
+    }
+
+    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        sounds.add(sound);
     }
 }

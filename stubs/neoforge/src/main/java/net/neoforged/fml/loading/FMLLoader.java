@@ -1,5 +1,5 @@
 // Stand-in of FML's loader: inside the game's loader it runs the game's bootstrap, then constructs each mod's
-// @Mod class with what its constructor asks for.
+// @Mod class with what its constructor asks for, loads the configs it registered and posts the mod bus events.
 package net.neoforged.fml.loading;
 
 import java.lang.reflect.Constructor;
@@ -11,6 +11,8 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -41,6 +43,9 @@ public final class FMLLoader {
                 args[i] = type == IEventBus.class ? container.getEventBus() : type == ModContainer.class ? container : CURRENT.getDist();
             }
             constructor.newInstance(args);
+            container.loadConfigs();
+            container.getEventBus().post(new RegisterPayloadHandlersEvent());
+            if (CURRENT.getDist() == Dist.CLIENT) container.getEventBus().post(new RegisterKeyMappingsEvent());
             CURRENT.mods.add(container);
             LOGGER.info("Loaded mod {}", mod.getKey());
         }

@@ -1,4 +1,5 @@
-// Stand-in of the launcher FML runs under: reads every META-INF/neoforge.mods.toml, adds its mixin configs, finds
+// Stand-in of the launcher FML runs under: reads every META-INF/neoforge.mods.toml, adds its mixin configs (and
+// NeoForge's own patches to the game), finds
 // each mod's @Mod class by reading class files without loading them, makes the game's loader and starts FML
 // inside it; as a JUnit session listener it does the same before the tests, which then run inside the loaded game.
 package net.neoforged.fml.loading;
@@ -37,7 +38,7 @@ public class ModLauncher implements LauncherSessionListener {
 
     /** A new loaded game with every mod constructed. */
     public static ClassLoader boot() throws Exception {
-        List<String> mixinConfigs = new ArrayList<>();
+        List<String> mixinConfigs = new ArrayList<>(List.of("neoforge.mixins.json"));
         Map<String, String> modClasses = new LinkedHashMap<>();
         for (URL url : Collections.list(ModLauncher.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
             Config toml;

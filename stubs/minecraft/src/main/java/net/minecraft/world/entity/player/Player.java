@@ -7,7 +7,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory();
     public boolean creative;
+    public boolean crouching;
 
     public Player(Level level) {
         super(level);
@@ -15,6 +17,14 @@ public class Player extends LivingEntity {
 
     public boolean isCreative() {
         return creative;
+    }
+
+    public boolean isCrouching() {
+        return crouching;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public InteractionResult interactOn(LivingEntity entity, InteractionHand hand) {

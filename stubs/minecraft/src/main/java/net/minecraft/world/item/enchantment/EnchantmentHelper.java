@@ -1,0 +1,11 @@
+// Stand-in of the game's EnchantmentHelper.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.item.ItemStack;
+
+public class EnchantmentHelper {
+    public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
+        return stack.getEnchantmentLevel(enchantment);
+    }
+}
