@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
+import java.util.stream.Stream;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
@@ -20,6 +21,11 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 
     public Identifier getKey(T entry) {
         return ids.get(entry);
+    }
+
+    @Override
+    public Stream<Holder.Reference<T>> listElements() {
+        return byId.values().stream().map(Holder.Reference::new);
     }
 
     @Override

@@ -2,4 +2,9 @@
 package net.minecraft.world.item;
 
 public class Item {
+    final int maxStackSize;
+
+    public Item(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+    }
 }

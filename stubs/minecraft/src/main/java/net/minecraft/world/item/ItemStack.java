@@ -1,10 +1,11 @@
-// Stand-in of the game's ItemStack: an item with a count and enchantments.
+// Stand-in of the game's ItemStack: an item with a count, enchantments and components.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -13,7 +14,8 @@ public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private final Item item;
     private int count;
-    final Map<Enchantment, Integer> enchantments = new HashMap<>();
+    private final Map<Enchantment, Integer> enchantments = new HashMap<>();
+    private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
     public ItemStack(Item item) {
         this(item, 1);
@@ -32,6 +34,14 @@ public class ItemStack {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getMaxStackSize() {
+        return item.maxStackSize;
+    }
+
     public boolean isEmpty() {
         return count <= 0;
     }
@@ -48,11 +58,27 @@ public class ItemStack {
         count -= amount;
     }
 
+    public ItemStack copy() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.enchantments.putAll(enchantments);
+        copy.components.putAll(components);
+        return copy;
+    }
+
     public void enchant(Holder<Enchantment> enchantment, int level) {
         enchantments.put(enchantment.value(), level);
     }
 
     public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
         return enchantments.getOrDefault(enchantment.value(), 0);
+    }
+
+    public <T> void set(DataComponentType<T> type, T value) {
+        components.put(type, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<T> type) {
+        return (T) components.get(type);
     }
 }

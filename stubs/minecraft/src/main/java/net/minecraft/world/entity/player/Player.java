@@ -4,12 +4,14 @@ package net.minecraft.world.entity.player;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     public boolean creative;
     public boolean crouching;
+    public AbstractContainerMenu containerMenu;
 
     public Player(Level level) {
         super(level);

@@ -1,5 +1,5 @@
 // Stand-in of the game's Enchantment.
 package net.minecraft.world.item.enchantment;
 
-public record Enchantment(int maxLevel) {
+public record Enchantment(int getMaxLevel) {
 }

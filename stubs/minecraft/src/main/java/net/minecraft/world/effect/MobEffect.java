@@ -1,0 +1,4 @@
+// Stand-in of the game's MobEffect.
+package net.minecraft.world.effect;
+
+public record MobEffect(String name) {}

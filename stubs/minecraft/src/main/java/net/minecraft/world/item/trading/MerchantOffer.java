@@ -1,0 +1,45 @@
+// Stand-in of the game's MerchantOffer: a first cost, a result, uses and a price multiplier.
+package net.minecraft.world.item.trading;
+
+import net.minecraft.world.item.ItemStack;
+
+public class MerchantOffer {
+    private final ItemCost baseCostA;
+    private final ItemStack result;
+    private final int maxUses;
+    private final int xp;
+    private final float priceMultiplier;
+
+    public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
+        this.baseCostA = baseCostA;
+        this.result = result;
+        this.maxUses = maxUses;
+        this.xp = xp;
+        this.priceMultiplier = priceMultiplier;
+    }
+
+    public ItemStack getBaseCostA() {
+        return baseCostA.itemStack();
+    }
+
+    public ItemStack getResult() {
+        return result;
+    }
+
+    /** The stack a completed trade hands out. */
+    public ItemStack assemble() {
+        return result.copy();
+    }
+
+    public int getMaxUses() {
+        return maxUses;
+    }
+
+    public int getXp() {
+        return xp;
+    }
+
+    public float getPriceMultiplier() {
+        return priceMultiplier;
+    }
+}
