@@ -76,9 +76,4 @@ public class ItemStack {
     public <T> void set(DataComponentType<T> type, T value) {
         components.put(type, value);
     }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) {
-        return (T) components.get(type);
-    }
 }

@@ -10,10 +10,8 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ public class ModLauncher implements LauncherSessionListener {
             }
             List<Config> mixins = toml.getOrElse("mixins", List.of());
             mixins.forEach(m -> mixinConfigs.add(m.get("config")));
-            Path root = root(url);
+            Path root = Path.of(url.toURI()).getParent().getParent();
             for (Config mod : toml.<List<Config>>get("mods")) {
                 String modId = mod.get("modId");
                 modClasses.put(modId, findModClass(root, modId));
@@ -57,14 +55,6 @@ public class ModLauncher implements LauncherSessionListener {
         Thread.currentThread().setContextClassLoader(loader);
         Class.forName(FMLLoader.class.getName(), true, loader).getMethod("start", Map.class).invoke(null, modClasses);
         return loader;
-    }
-
-    private static Path root(URL toml) throws Exception {
-        URI uri = toml.toURI();
-        if (uri.getScheme().equals("jar")) {
-            return FileSystems.newFileSystem(uri, Map.of()).getPath("/");
-        }
-        return Path.of(uri).getParent().getParent();
     }
 
     /** The class under root annotated @Mod(modId), read from its class file. */

@@ -7,14 +7,12 @@ public class MerchantOffer {
     private final ItemCost baseCostA;
     private final ItemStack result;
     private final int maxUses;
-    private final int xp;
     private final float priceMultiplier;
 
     public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.baseCostA = baseCostA;
         this.result = result;
         this.maxUses = maxUses;
-        this.xp = xp;
         this.priceMultiplier = priceMultiplier;
     }
 
@@ -33,10 +31,6 @@ public class MerchantOffer {
 
     public int getMaxUses() {
         return maxUses;
-    }
-
-    public int getXp() {
-        return xp;
     }
 
     public float getPriceMultiplier() {
