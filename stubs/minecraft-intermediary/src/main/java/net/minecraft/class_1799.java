@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class class_1799 {
-    public static final class_1799 EMPTY = new class_1799(class_1802.field_20414, 0);
+    public static final class_1799 EMPTY = new class_1799(class_1802.AIR, 0);
     private final class_1792 item;
     public int count;
     public int damage;

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_1802 {
+    public static final class_1792 AIR = register("air");
     public static final class_1792 field_20414 = register("honeycomb");
     public static final class_1792 IRON_AXE = register("iron_axe", new class_1743(new class_1792.class_1793().maxDamage(250)));
     public static final class_1792 RED_HARNESS = register("red_harness");
