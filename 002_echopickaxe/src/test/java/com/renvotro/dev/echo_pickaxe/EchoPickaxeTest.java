@@ -14,6 +14,9 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -161,6 +164,9 @@ public class EchoPickaxeTest {
 
         configure("[enchantments]\nsilkTouch = true\n");
         assertEquals(0, mine(Items.DIAMOND_PICKAXE));
+        ItemStack mended = new ItemStack(Items.DIAMOND_PICKAXE);
+        mended.enchant(BuiltInRegistries.ENCHANTMENT.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("mending"))), 1);
+        assertEquals(0, mine(mended));
         ItemStack silky = new ItemStack(Items.DIAMOND_PICKAXE);
         silky.enchant(BuiltInRegistries.ENCHANTMENT.getOrThrow(Enchantments.SILK_TOUCH), 1);
         assertEquals(2, mine(silky));

@@ -131,8 +131,10 @@ public class HeroOfTheVillageTest {
         assertTrue(offers.get(0).matches("([5-9]|10) minecraft:netherite_upgrade_smithing_template 3 0.0"), offers.get(0));
         assertTrue(offers.get(1).matches("(2\\d|30) minecraft:diamond_boots 3 0.0"), offers.get(1));
         ItemStack boots = armorer.getOffers().get(1).getResult();
-        assertEquals(1, List.of("protection", "mending", "unbreaking").stream().filter(id -> boots.getEnchantmentLevel(
-                BuiltInRegistries.ENCHANTMENT.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(id)))) > 0).count());
+        List<String> enchantments = BuiltInRegistries.ENCHANTMENT.listElements().filter(e -> boots.getEnchantmentLevel(e) > 0)
+                .map(e -> BuiltInRegistries.ENCHANTMENT.getKey(e.value()).getPath()).toList();
+        assertEquals(1, enchantments.size(), enchantments.toString());
+        assertTrue(List.of("protection", "mending", "unbreaking").contains(enchantments.get(0)), enchantments.get(0));
 
         // trading again replaces them with the same offers
         armorer.stopTrading();

@@ -1,5 +1,14 @@
-// Stand-in of the game's Enchantment.
+// Stand-in of the game's Enchantment: each registered one is its own entry, equal only to itself.
 package net.minecraft.world.item.enchantment;
 
-public record Enchantment(int getMaxLevel) {
+public class Enchantment {
+    private final int maxLevel;
+
+    public Enchantment(int maxLevel) {
+        this.maxLevel = maxLevel;
+    }
+
+    public int getMaxLevel() {
+        return maxLevel;
+    }
 }
