@@ -41,10 +41,10 @@ public abstract class class_1937 implements class_1936 {
         return false;
     }
 
-    /** Rain falls on a position while it rains and no block stands above it. */
+    /** Rain falls on a position while it rains and no block other than air stands at it or above it. */
     public boolean method_8520(class_2338 pos) {
         return raining && blocks.entrySet().stream().noneMatch(e -> e.getKey().x == pos.x && e.getKey().z == pos.z
-                && e.getKey().y > pos.y && !e.getValue().method_27852(class_2246.field_10124));
+                && e.getKey().y >= pos.y && !e.getValue().method_27852(class_2246.field_10124));
     }
 
     public class_8109 method_48963() {
@@ -63,11 +63,11 @@ public abstract class class_1937 implements class_1936 {
         sounds.add(sound);
     }
 
-    /** A tick already waiting for this block here is not scheduled twice. */
     public void method_43128(class_1657 player, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
         sounds.add(sound);
     }
 
+    /** A tick already waiting for this block here is not scheduled twice. */
     public void method_64310(class_2338 pos, class_2248 block, int delay) {
         if (scheduled.stream().noneMatch(e -> e[0].equals(pos) && e[1] == block)) scheduled.add(new Object[] {pos.toImmutable(), block, time + delay});
     }

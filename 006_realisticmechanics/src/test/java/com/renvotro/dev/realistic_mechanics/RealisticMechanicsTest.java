@@ -95,6 +95,11 @@ public class RealisticMechanicsTest {
         assertTrue(lit());
         ticks(1);
         assertFalse(lit());
+
+        level.method_8501(pos.method_10084(), class_2246.STONE.method_9564());
+        class_5540.light(level, class_2246.CANDLE.method_9564(), pos);
+        ticks(10);
+        assertTrue(lit());
     }
 
     @Test
@@ -125,11 +130,11 @@ public class RealisticMechanicsTest {
         assertTrue(class_3922.extinguished.contains(pos));
 
         level.method_8501(pos, campfire);
-        level.method_8501(pos.method_10069(0, 3, 0), class_2246.STONE.method_9564());
+        level.method_8501(pos.method_10084(), class_2246.STONE.method_9564());
         class_3924.method_31667(level, pos, campfire, new class_3924());
         assertTrue(at(pos).method_11654(class_3922.field_17352));
 
-        level.method_8501(pos.method_10069(0, 3, 0), class_2246.field_10124.method_9564());
+        level.method_8501(pos.method_10084(), class_2246.field_10124.method_9564());
         RMConfig.enableRainExtinguishesFires = false;
         class_3924.method_31667(level, pos, campfire, new class_3924());
         assertTrue(at(pos).method_11654(class_3922.field_17352));
@@ -154,6 +159,8 @@ public class RealisticMechanicsTest {
         int grown = growCrops(0);
         assertTrue(grown > 0 && grown < 30, "grown " + grown);
         assertEquals(0, growCrops(7));
+        for (int i = 0; i < 30; i++) level.method_8501(pos.method_10069(i, 1, 0), class_2246.STONE.method_9564());
+        assertEquals(0, growCrops(0));
         RMConfig.enableFertileRain = false;
         assertEquals(0, growCrops(0));
     }
