@@ -109,6 +109,10 @@ public class CopperButtonsTest {
 
         Files.writeString(file, "{\"copperButtonTicks\":5,\"exposedButtonTicks\":6,\"weatheredButtonTicks\":7,\"oxidizedButtonTicks\":8}");
         assertEquals(List.of(5, 6, 7, 8, 5, 6, 7, 8), bootIn(dir));
+
+        // a file broken by hand leaves the defaults in place
+        Files.writeString(file, "{\"copperButtonTicks\":5,");
+        assertEquals(List.of(2, 20, 200, 2000, 2, 20, 200, 2000), bootIn(dir));
     }
 
     @Test
@@ -146,6 +150,15 @@ public class CopperButtonsTest {
         assertEquals(20, ticksPressed(level, pos));
         use(class_1268.field_5808, ModItems.COPPER_BUTTON, 1);
         assertTrue(state().method_11654(class_2269.POWERED));
+
+        // waxed, unwaxed or scraped while pressed, the new button still comes up
+        player.sneaking = true;
+        for (class_1792 tool : List.of(class_1802.field_20414, class_1802.IRON_AXE, class_1802.IRON_AXE)) {
+            use(class_1268.field_5808, tool, 1);
+            assertTrue(ticksPressed(level, pos) <= 20);
+            use(class_1268.field_5808, ModItems.COPPER_BUTTON, 1);
+        }
+        assertSame(ModBlocks.COPPER_BUTTON, state().method_26204());
     }
 
     @Test
@@ -154,6 +167,7 @@ public class CopperButtonsTest {
         level.method_8501(pos, start);
         for (int i = 0; i < 1000 && state().method_26204() == ModBlocks.COPPER_BUTTON; i++) level.randomTick(pos);
         assertEquals(ModBlocks.EXPOSED_COPPER_BUTTON.method_34725(start), state());
+        assertTrue(ticksPressed(level, pos) <= 20);
 
         for (String name : List.of("oxidized_copper_button", "waxed_copper_button")) {
             class_2680 placed = place(name);

@@ -39,6 +39,7 @@ import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import org.junit.jupiter.api.AfterEach;
@@ -102,7 +103,7 @@ public class EchoPickaxeTest {
         assertTrue(file.contains("echoRadius = 12"));
         assertTrue(PayloadRegistrar.TO_SERVER.containsKey(SonarPulsePayload.TYPE));
         KeyMapping key = Minecraft.getInstance().keyMappings.get(0);
-        assertEquals(List.of("key.echo_pickaxe.sonar", 21, "echo_pickaxe:sonar"), List.of(key.name, key.key, key.category.id().toString()));
+        assertEquals(List.of("key.echo_pickaxe.sonar", 85, "echo_pickaxe:sonar"), List.of(key.name, key.key, key.category.id().toString()));
     }
 
     @Test
@@ -193,6 +194,11 @@ public class EchoPickaxeTest {
         for (int i = 0; i < 59; i++) level.tick();
         assertEquals(1, displays().size());
         level.tick();
+        assertEquals(0, displays().size());
+
+        // displays are saved with the world, so a stopping server takes them away
+        assertEquals(2, mine(Items.IRON_PICKAXE));
+        NeoForge.EVENT_BUS.post(new ServerStoppingEvent());
         assertEquals(0, displays().size());
     }
 

@@ -69,6 +69,10 @@ public class HappyGhastParkingTest {
         HappyGhastConfig.load();
         assertTrue(HappyGhastConfig.showMessage);
         assertEquals(3f, HappyGhastConfig.rideSpeedMultiplier);
+        // a file broken by hand keeps the values in place
+        Files.writeString(file, "{\"showMessage\": false,");
+        HappyGhastConfig.load();
+        assertTrue(HappyGhastConfig.showMessage);
         Files.delete(file);
     }
 

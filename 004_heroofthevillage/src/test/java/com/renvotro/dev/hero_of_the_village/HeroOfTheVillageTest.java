@@ -136,10 +136,12 @@ public class HeroOfTheVillageTest {
         assertEquals(1, enchantments.size(), enchantments.toString());
         assertTrue(List.of("protection", "mending", "unbreaking").contains(enchantments.get(0)), enchantments.get(0));
 
-        // trading again replaces them with the same offers
+        // trading again replaces them with the same offers, their uses kept
+        for (int i = 0; i < 3; i++) armorer.getOffers().get(0).increaseUses();
         armorer.stopTrading();
         player.interactOn(armorer, InteractionHand.MAIN_HAND);
         assertEquals(offers, exclusives(armorer));
+        assertEquals(3, armorer.getOffers().get(0).getUses());
 
         Player greatHero = new Player(level);
         hero(greatHero, 4);

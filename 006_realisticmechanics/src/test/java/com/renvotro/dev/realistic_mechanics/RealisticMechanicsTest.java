@@ -54,6 +54,10 @@ public class RealisticMechanicsTest {
         assertTrue(log.toString().contains("Realistic Mechanics initialized. Heavy objects will now sink!"));
         assertFalse(RMConfig.enableFertileRain);
         assertTrue(RMConfig.enableSpongeDrying);
+        // a file broken by hand keeps the values in place
+        Files.writeString(file, "{\"enableFertileRain\": true,");
+        RMConfig.load();
+        assertFalse(RMConfig.enableFertileRain);
 
         Files.delete(file);
         RMConfig.load();

@@ -42,10 +42,13 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
    }
 
    /**
-    * Random ticks are handed on to method_54764, which may move the block to the next stage.
+    * Random ticks are handed on to method_54764, which may move the block to the next stage. A
+    * pressed button keeps its state there, so the next stage gets its own release tick.
     */
    public void method_9514(class_2680 state, class_3218 level, class_2338 pos, class_5819 random) {
       this.method_54764(state, level, pos, random);
+      class_2248 next = level.method_8320(pos).method_26204();
+      if (next != this) level.method_64310(pos, next, 1);
    }
 
    /**
@@ -110,8 +113,10 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
             // Takes one honeycomb from the stack.
             stack.method_57008(1, player);
             // The block is swapped with its current state carried over. Flag 11 is used for every
-            // swap in this method.
+            // swap in this method. A pending release tick belongs to the old block, so the new one
+            // gets its own, which does nothing to a button that is not pressed.
             level.method_8652(pos, waxedBlock.method_34725(state), 11);
+            level.method_64310(pos, waxedBlock, 1);
             level.method_8444(player, 3003, pos, 0);
             level.method_8396(player, pos, class_3417.field_29543, class_3419.field_15245, 1.0f, 1.0f);
             return class_1269.field_5812;
@@ -123,6 +128,7 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
          class_2248 unwaxedBlock = getUnwaxedVariant(block);
          if (unwaxedBlock != null) {
             level.method_8652(pos, unwaxedBlock.method_34725(state), 11);
+            level.method_64310(pos, unwaxedBlock, 1);
             level.method_8444(player, 3004, pos, 0);
             level.method_8396(player, pos, class_3417.field_29542, class_3419.field_15245, 1.0f, 1.0f);
 
@@ -139,6 +145,7 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
              Optional<class_2248> previous = getPreviousButton(block);
              if (previous.isPresent()) {
                  level.method_8652(pos, previous.get().method_34725(state), 11);
+                 level.method_64310(pos, previous.get(), 1);
                  level.method_8444(player, 3005, pos, 0);
                  level.method_8396(player, pos, class_3417.field_29541, class_3419.field_15245, 1.0f, 1.0f);
 

@@ -2,6 +2,7 @@ package com.renvotro.dev.copper_buttons.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -37,7 +38,8 @@ public class CopperButtonsConfig {
                 if (data != null) {
                     INSTANCE = data;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
+                // Read and parse errors are only printed; the settings keep their previous values.
                 e.printStackTrace();
             }
         } else {

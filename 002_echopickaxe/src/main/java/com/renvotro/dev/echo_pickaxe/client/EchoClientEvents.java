@@ -31,11 +31,11 @@ public class EchoClientEvents {
         // Registers a dedicated controls category under this mod's namespace for the key.
         KeyMapping.Category category = KeyMapping.Category.register(
                 Identifier.fromNamespaceAndPath(Echo_pickaxe.MOD_ID, "sonar"));
-        // 21 is the GLFW key code the mapping starts with; players can rebind it.
+        // 85 is the GLFW key code of U, the key the mapping starts with; players can rebind it.
         sonarKey = new KeyMapping(
                 "key.echo_pickaxe.sonar",
                 InputConstants.Type.KEYBOARD,
-                21,
+                85,
                 category);
         event.register(sonarKey);
     }

@@ -47,6 +47,7 @@ import net.minecraft.world.scores.Team;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -155,6 +156,18 @@ public class EchoEvents {
                 echo.ticksRemaining--;
             }
         }
+    }
+
+    /**
+     * Display entities are saved with the world, and after a restart nothing tracks them, so every
+     * echo still active is removed before the server stops.
+     */
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        for (EchoEntity echo : activeEchoes) {
+            if (!echo.displayEntity.isRemoved()) echo.displayEntity.discard();
+        }
+        activeEchoes.clear();
     }
 
     // ─────────────────────────────────────────────────────────────

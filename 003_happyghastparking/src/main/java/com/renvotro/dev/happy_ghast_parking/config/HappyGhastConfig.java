@@ -2,6 +2,7 @@ package com.renvotro.dev.happy_ghast_parking.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -42,7 +43,8 @@ public class HappyGhastConfig {
                     invulnerableWhenParked = data.invulnerableWhenParked;
                     glowingWhenParked = data.glowingWhenParked;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
+                // Read and parse errors are only printed; the settings keep their previous values.
                 e.printStackTrace();
             }
         } else {

@@ -31,13 +31,13 @@ public abstract class MerchantOfferMixin implements MerchantOfferBonus {
     private boolean heroOfTheVillagePlus$isExclusive = false;
 
     /**
-     * A zero bonus drops the cached stack, so a later nonzero bonus builds a new one from the
-     * current count.
+     * Every new bonus drops the cached stack, so the next getResult builds one from the current
+     * count and bonus.
      */
     @Override
     public void heroOfTheVillagePlus$setBonus(int amount) {
         this.heroOfTheVillagePlus$bonusAmount = amount;
-        if (amount == 0) this.heroOfTheVillagePlus$cachedResult = null;
+        this.heroOfTheVillagePlus$cachedResult = null;
     }
 
     @Override
@@ -64,8 +64,8 @@ public abstract class MerchantOfferMixin implements MerchantOfferBonus {
     }
 
     /**
-     * Returns one cached enlarged copy, so repeated calls give the same stack. The cache is only
-     * cleared by a zero bonus, so a change from one nonzero bonus to another keeps the old count.
+     * Returns one cached enlarged copy, so repeated calls give the same stack until the bonus is
+     * set again.
      */
     @Inject(method = "getResult", at = @At("HEAD"), cancellable = true)
     private void heroOfTheVillagePlus$applyBonusToResult(CallbackInfoReturnable<ItemStack> cir) {

@@ -48,10 +48,12 @@ public abstract class VillagerMixin {
         if (offers == null) return;
 
         // Supprimer tous les offres exclusives du Mod précédentes avant de générer de nouvelles
-        offers.removeIf(offer ->
+        java.util.function.Predicate<MerchantOffer> isPreviousExclusive = offer ->
                 ((MerchantOfferBonus) offer).heroOfTheVillagePlus$isExclusive() ||
-                        (offer.getMaxUses() == 3 && offer.getPriceMultiplier() == 0.0f)
-        );
+                        (offer.getMaxUses() == 3 && offer.getPriceMultiplier() == 0.0f);
+        // Their uses, in order, are handed on to the rebuilt offers below.
+        List<Integer> previousUses = offers.stream().filter(isPreviousExclusive).map(MerchantOffer::getUses).toList();
+        offers.removeIf(isPreviousExclusive);
 
         // Calcul du niveau de héros et du multiplicateur de bonus
         double multiplier = 0.0;
@@ -74,6 +76,13 @@ public abstract class VillagerMixin {
             // This runs after the old exclusives are removed and before the bonus loop. The loop
             // skips the new offers by their flag.
             heroOfTheVillagePlus$buildExclusiveTrades(villager, offers, heroLevel);
+            // The rebuild draws the same offers in the same order, so each one takes over the uses
+            // of the offer it replaces and the three-use limit holds from one trading session to
+            // the next.
+            List<MerchantOffer> rebuilt = offers.stream().filter(offer -> ((MerchantOfferBonus) offer).heroOfTheVillagePlus$isExclusive()).toList();
+            for (int i = 0; i < Math.min(rebuilt.size(), previousUses.size()); i++) {
+                for (int use = 0; use < previousUses.get(i); use++) rebuilt.get(i).increaseUses();
+            }
         }
 
         // Boucle à travers toutes les offres normales

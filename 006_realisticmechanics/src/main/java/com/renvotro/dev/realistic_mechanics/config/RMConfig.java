@@ -2,6 +2,7 @@ package com.renvotro.dev.realistic_mechanics.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -56,8 +57,8 @@ public class RMConfig {
                     enableSplashWaterIrrigation = data.enableSplashWaterIrrigation;
                     enableSpongeDrying = data.enableSpongeDrying;
                 }
-            } catch (IOException e) {
-                // Read errors are only printed; the settings keep their previous values.
+            } catch (IOException | JsonParseException e) {
+                // Read and parse errors are only printed; the settings keep their previous values.
                 e.printStackTrace();
             }
         } else {

@@ -1,4 +1,4 @@
-// Stand-in of the game's MerchantOffer: a first cost, a result, uses and a price multiplier.
+// Stand-in of the game's MerchantOffer: a first cost, a result, uses and their limit, and a price multiplier.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.world.item.ItemStack;
@@ -8,6 +8,7 @@ public class MerchantOffer {
     private final ItemStack result;
     private final int maxUses;
     private final float priceMultiplier;
+    private int uses;
 
     public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.baseCostA = baseCostA;
@@ -27,6 +28,15 @@ public class MerchantOffer {
     /** The stack a completed trade hands out. */
     public ItemStack assemble() {
         return result.copy();
+    }
+
+    public int getUses() {
+        return uses;
+    }
+
+    /** A completed trade. */
+    public void increaseUses() {
+        uses++;
     }
 
     public int getMaxUses() {
