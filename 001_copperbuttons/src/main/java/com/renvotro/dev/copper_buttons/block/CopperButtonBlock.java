@@ -61,7 +61,7 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
    }
 
    /**
-    * Random ticks are requested for every stage except field_28707, so that one stage never
+    * Random ticks are requested for every stage except oxidized, so that one stage never
     * advances.
     */
    public boolean method_9542(class_2680 state) {
@@ -78,8 +78,8 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
    }
 
    /**
-    * Tool handling runs before the normal press. Any result other than field_5811 is turned into
-    * field_5812, and the button is not pressed on that click.
+    * Tool handling runs before the normal press. Any result other than PASS is turned into
+    * SUCCESS, and the button is not pressed on that click.
     */
    @Override
    protected class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hitResult) {
@@ -93,7 +93,7 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
    /**
     * Shared by the waxed and unwaxed buttons. Order matters: waxing is tried first. With an axe
     * while sneaking, unwaxing is tried before scraping one stage, so a waxed button loses only its
-    * wax. Returns field_5811 when nothing applied.
+    * wax. Returns PASS when nothing applied.
     */
    public static class_1269 handleToolInteraction(class_1657 player, class_1937 level, class_2338 pos, class_1268 hand) {
       class_1799 stack = player.method_5998(hand);
@@ -107,7 +107,7 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
          class_2248 waxedBlock = getWaxedVariant(block);
          if (waxedBlock != null) {
             if (player instanceof class_3222 serverPlayer) {
-               // Triggered only for server players; on the client the player is not a class_3222.
+               // Triggered only for server players; on the client the player is not a server player.
                class_174.field_24478.method_23889(serverPlayer, pos, stack);
             }
             // Takes one honeycomb from the stack.
@@ -202,7 +202,7 @@ public class CopperButtonBlock extends class_2269 implements class_5955 {
    }
 
    /**
-    * Looks up by id in this mod's namespace. A result equal to class_2246.field_10124 is treated
+    * Looks up by id in this mod's namespace. A result equal to air is treated
     * as absent, so callers only ever get a real registered block.
     */
    private static Optional<class_2248> getBlock(String name) {

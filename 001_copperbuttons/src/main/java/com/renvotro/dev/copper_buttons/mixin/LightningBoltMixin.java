@@ -48,15 +48,15 @@ public class LightningBoltMixin {
                 // 3) Spread the cleaning to nearby copper buttons
                 class_2338.class_2339 mutable = checkPos.method_25503();
                 // Between 3 and 5 spread walks, since the random value is 0..2 plus 3.
-                int steps = level.field_9229.method_43048(3) + 3;
-                for (int j = 0; j < steps; j++) {
+                int walks = level.field_9229.method_43048(3) + 3;
+                for (int j = 0; j < walks; j++) {
                     // Each walk takes 1 to 8 hops and restarts from the struck button.
-                    int k = level.field_9229.method_43048(8) + 1;
+                    int hops = level.field_9229.method_43048(8) + 1;
                     mutable.method_10101(checkPos);
 
                     // A hop only counts if it finds a button that has a previous stage. The first
                     // failed hop ends the walk early.
-                    for (int i = 0; i < k; i++) {
+                    for (int i = 0; i < hops; i++) {
                         boolean found = false;
 
                         // Try up to 10 random positions next to the current one
