@@ -44,6 +44,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.PlayerTeam;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.Team;
+import net.minecraft.world.scores.TeamColor;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
@@ -336,14 +337,14 @@ public class EchoEvents {
                 new Vector3f(1.01F, 1.01F, 1.01F), noRot));
         display.setGlowingTag(true);
 
-        net.minecraft.world.scores.TeamColor formatting = getOreFormatting(targetState);
+        TeamColor teamColor = getOreTeamColor(targetState);
         // One team per color is shared by all echoes, because the glow outline color comes from
         // the entity's team.
-        String teamName = "echo_" + formatting.getSerializedName();
+        String teamName = "echo_" + teamColor.getSerializedName();
         PlayerTeam team = scoreboard.getPlayerTeam(teamName);
         if (team == null) {
             team = scoreboard.addPlayerTeam(teamName);
-            team.setColor(java.util.Optional.of(formatting));
+            team.setColor(Optional.of(teamColor));
             team.setCollisionRule(Team.CollisionRule.NEVER);
         }
         // The display is joined to the team by its UUID string before it is added to the world.
@@ -356,28 +357,28 @@ public class EchoEvents {
     // ─────────────────────────────────────────────────────────────
     // HELPERS
     // ─────────────────────────────────────────────────────────────
-    private static net.minecraft.world.scores.TeamColor getOreFormatting(BlockState state) {
+    private static TeamColor getOreTeamColor(BlockState state) {
         String id = state.getBlock().getDescriptionId().toLowerCase();
-        if (id.contains("gilded_blackstone")) return net.minecraft.world.scores.TeamColor.GOLD;
-        if (id.contains("ancient_debris")) return net.minecraft.world.scores.TeamColor.RED;
+        if (id.contains("gilded_blackstone")) return TeamColor.GOLD;
+        if (id.contains("ancient_debris")) return TeamColor.RED;
         // Order matters because the checks are substring matches: gilded_blackstone and
         // ancient_debris come first, and gold comes last so that ids which also name another ore
         // get that ore's color.
-        if (id.contains("iron")) return net.minecraft.world.scores.TeamColor.GRAY;
-        if (id.contains("redstone")) return net.minecraft.world.scores.TeamColor.RED;
-        if (id.contains("lapis")) return net.minecraft.world.scores.TeamColor.BLUE;
-        if (id.contains("diamond")) return net.minecraft.world.scores.TeamColor.AQUA;
-        if (id.contains("emerald")) return net.minecraft.world.scores.TeamColor.GREEN;
-        if (id.contains("copper")) return net.minecraft.world.scores.TeamColor.GOLD;
-        if (id.contains("coal")) return net.minecraft.world.scores.TeamColor.GRAY;
-        if (id.contains("quartz")) return net.minecraft.world.scores.TeamColor.WHITE;
-        if (id.contains("gold")) return net.minecraft.world.scores.TeamColor.YELLOW;
-        return net.minecraft.world.scores.TeamColor.YELLOW;
+        if (id.contains("iron")) return TeamColor.GRAY;
+        if (id.contains("redstone")) return TeamColor.RED;
+        if (id.contains("lapis")) return TeamColor.BLUE;
+        if (id.contains("diamond")) return TeamColor.AQUA;
+        if (id.contains("emerald")) return TeamColor.GREEN;
+        if (id.contains("copper")) return TeamColor.GOLD;
+        if (id.contains("coal")) return TeamColor.GRAY;
+        if (id.contains("quartz")) return TeamColor.WHITE;
+        if (id.contains("gold")) return TeamColor.YELLOW;
+        return TeamColor.YELLOW;
     }
 
     private static String getOreKey(BlockState state) {
         String id = state.getBlock().getDescriptionId().toLowerCase();
-        // Order mirrors the substring rules of getOreFormatting: the compound names are tested
+        // Order mirrors the substring rules of getOreTeamColor: the compound names are tested
         // before coal, iron and the rest, and gold is tested last.
         if (id.contains("ancient_debris")) return "ancient_debris";
         if (id.contains("gilded_blackstone")) return "gilded_blackstone";
