@@ -35,7 +35,7 @@ public abstract class HappyGhastMixin {
     private boolean happy_ghast_parking$isParked = false;
 
     @Shadow
-    private void method_72086(int level) {}
+    private void method_72086(int timeout) {}
 
     // Sneak-clicking with an empty hand toggles parking; a normal click unparks
     @Inject(method = "method_5992", at = @At("HEAD"), cancellable = true)
@@ -45,7 +45,7 @@ public abstract class HappyGhastMixin {
         // Only react to the main hand
         if (interactionHand != class_1268.field_5808) return;
 
-        // Baby ghasts and ghasts for which this check fails are passed to vanilla interaction
+        // Baby ghasts and ghasts without a harness are passed to vanilla interaction
         // untouched.
         if (ghast.method_6109() || !ghast.method_56677()) return;
 
