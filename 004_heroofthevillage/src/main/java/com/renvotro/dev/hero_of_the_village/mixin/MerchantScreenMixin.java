@@ -43,7 +43,7 @@ public abstract class MerchantScreenMixin {
     @Unique private boolean heroOfTheVillagePlus$isDrawingResult = false;
 
     @Unique
-    private static final Identifier DISCOUNT_STRIKETHRUOGH_SPRITE = Identifier.withDefaultNamespace("container/villager/discount_strikethrough");
+    private static final Identifier DISCOUNT_STRIKETHROUGH_SPRITE = Identifier.withDefaultNamespace("container/villager/discount_strikethrough");
 
     /**
      * Recomputes the exclusive flags and bonuses every frame from the open menu's offers.
@@ -142,10 +142,10 @@ public abstract class MerchantScreenMixin {
                 int bonus = mixinOffer.heroOfTheVillagePlus$getBonus();
                 if (bonus > 0) {
                     int originalCount = mixinOffer.heroOfTheVillagePlus$getOriginalResultCount();
-                    // Both branches give the same text; the count is given as a string so a count
-                    // of 1 is drawn, which by default would be hidden.
-                    instance.itemDecorations(font, stack, x - 14, y, originalCount == 1 ? "1" : String.valueOf(originalCount));
-                    instance.blitSprite(RenderPipelines.GUI_TEXTURED, DISCOUNT_STRIKETHRUOGH_SPRITE, x - 14 + 7, y + 12, 9, 2);
+                    // The count is given as a string so a count of 1 is drawn, which by default
+                    // would be hidden.
+                    instance.itemDecorations(font, stack, x - 14, y, String.valueOf(originalCount));
+                    instance.blitSprite(RenderPipelines.GUI_TEXTURED, DISCOUNT_STRIKETHROUGH_SPRITE, x - 14 + 7, y + 12, 9, 2);
                     instance.itemDecorations(font, stack, x, y, String.valueOf(stack.getCount()));
                     return;
                 }

@@ -4,6 +4,7 @@ import com.renvotro.dev.hero_of_the_village.MerchantOfferBonus;
 import com.renvotro.dev.hero_of_the_village.config.HeroOfTheVillagePlusConfig;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
@@ -12,9 +13,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.npc.villager.VillagerProfession;
+import net.minecraft.world.entity.npc.villager.Villager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -31,14 +35,15 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @SuppressWarnings("unchecked")
-@Mixin(net.minecraft.world.entity.npc.villager.Villager.class)
+@Mixin(Villager.class)
 public abstract class VillagerMixin {
 
     @Inject(method = "updateSpecialPrices", at = @At("TAIL"))
-    private void heroOfTheVillagePlus$boostSingleEmeraldTrades(net.minecraft.world.entity.player.Player player, org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
-        net.minecraft.world.entity.npc.villager.Villager villager = (net.minecraft.world.entity.npc.villager.Villager)(Object)this;
+    private void heroOfTheVillagePlus$boostSingleEmeraldTrades(Player player, CallbackInfo ci) {
+        Villager villager = (Villager)(Object)this;
         // Offers are only changed on the server side. The client receives them from the server.
         if (villager.level().isClientSide()) return;
 
@@ -48,7 +53,7 @@ public abstract class VillagerMixin {
         if (offers == null) return;
 
         // Supprimer tous les offres exclusives du Mod précédentes avant de générer de nouvelles
-        java.util.function.Predicate<MerchantOffer> isPreviousExclusive = offer ->
+        Predicate<MerchantOffer> isPreviousExclusive = offer ->
                 ((MerchantOfferBonus) offer).heroOfTheVillagePlus$isExclusive() ||
                         (offer.getMaxUses() == 3 && offer.getPriceMultiplier() == 0.0f);
         // Their uses, in order, are handed on to the rebuilt offers below.
@@ -121,8 +126,8 @@ public abstract class VillagerMixin {
      * the trading session that granted it.
      */
     @Inject(method = "resetSpecialPrices", at = @At("TAIL"))
-    private void heroOfTheVillagePlus$resetBonus(org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
-        net.minecraft.world.entity.npc.villager.Villager villager = (net.minecraft.world.entity.npc.villager.Villager)(Object)this;
+    private void heroOfTheVillagePlus$resetBonus(CallbackInfo ci) {
+        Villager villager = (Villager)(Object)this;
         if (villager.level().isClientSide()) return;
         MerchantOffers offers = villager.getOffers();
         if (offers == null) return;
@@ -144,19 +149,19 @@ public abstract class VillagerMixin {
 
     @Unique
     private void heroOfTheVillagePlus$buildExclusiveTrades(
-            net.minecraft.world.entity.npc.villager.Villager villager, MerchantOffers offers, int heroLevel) {
+            Villager villager, MerchantOffers offers, int heroLevel) {
 
         // The profession is matched by its full registry id. If it has no key, "none" is used,
         // which matches no case, so no exclusive offers are added.
         Identifier loc = BuiltInRegistries.VILLAGER_PROFESSION.getKey(
-                (VillagerProfession) villager.getVillagerData().profession().value());
+                villager.getVillagerData().profession().value());
         String profName = loc != null ? loc.toString() : "none";
 
         // Seeding from the villager's UUID makes every rebuild draw the same numbers in the same
         // order. The same villager therefore always offers the same exclusive prices, counts and
         // enchantments, however often the offers are regenerated.
-        net.minecraft.util.RandomSource random =
-                net.minecraft.util.RandomSource.create(villager.getUUID().getLeastSignificantBits());
+        RandomSource random =
+                RandomSource.create(villager.getUUID().getLeastSignificantBits());
 
         // Any exception ends building for this call. Offers already added before the failure stay
         // in the list.
@@ -463,7 +468,7 @@ public abstract class VillagerMixin {
      */
     @Unique
     private void heroOfTheVillagePlus$enchant(
-            net.minecraft.world.entity.npc.villager.Villager villager,
+            Villager villager,
             ItemStack stack,
             String id,
             int level) {
@@ -478,9 +483,9 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createArmorerEnchantedItem(
-            net.minecraft.world.entity.npc.villager.Villager villager,
+            Villager villager,
             Item armorItem,
-            net.minecraft.util.RandomSource random) {
+            RandomSource random) {
         ItemStack stack = new ItemStack(armorItem);
         try {
             // roll is uniform over 0 to 99, so the three ranges give chances of 10%, 30% and 60%.
@@ -524,7 +529,7 @@ public abstract class VillagerMixin {
     }
 
     @Unique
-    private ItemStack heroOfTheVillagePlus$createClericLevel3Potion(net.minecraft.util.RandomSource random) {
+    private ItemStack heroOfTheVillagePlus$createClericLevel3Potion(RandomSource random) {
         // Each of the five potions has a 1-in-5 chance. Slow falling takes roll 4 through the
         // default branch.
         int roll = random.nextInt(5);
@@ -538,7 +543,7 @@ public abstract class VillagerMixin {
     }
 
     @Unique
-    private ItemStack heroOfTheVillagePlus$createClericLevel4SplashPotion(net.minecraft.util.RandomSource random) {
+    private ItemStack heroOfTheVillagePlus$createClericLevel4SplashPotion(RandomSource random) {
         // Each splash potion has an even chance.
         int roll = random.nextInt(2);
         return (roll == 0)
@@ -547,7 +552,7 @@ public abstract class VillagerMixin {
     }
 
     @Unique
-    private ItemStack heroOfTheVillagePlus$createClericLevel5SplashPotion(net.minecraft.util.RandomSource random) {
+    private ItemStack heroOfTheVillagePlus$createClericLevel5SplashPotion(RandomSource random) {
         // The cumulative thresholds give weakness 5%, poison 5%, swiftness 22%, regeneration 22%,
         // healing 22% and strength 24%.
         int roll = random.nextInt(100);
@@ -561,8 +566,8 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createFishermanRod(
-            net.minecraft.world.entity.npc.villager.Villager villager,
-            net.minecraft.util.RandomSource random) {
+            Villager villager,
+            RandomSource random) {
         ItemStack stack = new ItemStack(Items.FISHING_ROD);
         try {
             heroOfTheVillagePlus$enchant(villager, stack, "unbreaking", 3);
@@ -589,8 +594,8 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createFletcherCrossbow(
-            net.minecraft.world.entity.npc.villager.Villager villager,
-            net.minecraft.util.RandomSource random) {
+            Villager villager,
+            RandomSource random) {
         ItemStack stack = new ItemStack(Items.CROSSBOW);
         try {
             heroOfTheVillagePlus$enchant(villager, stack, "mending", 1);
@@ -609,8 +614,8 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createFletcherBow(
-            net.minecraft.world.entity.npc.villager.Villager villager,
-            net.minecraft.util.RandomSource random) {
+            Villager villager,
+            RandomSource random) {
         ItemStack stack = new ItemStack(Items.BOW);
         try {
             heroOfTheVillagePlus$enchant(villager, stack, "flame", 1);
@@ -629,17 +634,17 @@ public abstract class VillagerMixin {
     }
 
     @Unique
-    private ItemStack heroOfTheVillagePlus$getRandomHarness(net.minecraft.util.RandomSource random) {
+    private ItemStack heroOfTheVillagePlus$getRandomHarness(RandomSource random) {
         // Each dye color is equally likely.
-        net.minecraft.world.item.DyeColor[] colors = net.minecraft.world.item.DyeColor.values();
-        return new ItemStack(net.minecraft.world.item.Items.HARNESS.pick(
+        DyeColor[] colors = DyeColor.values();
+        return new ItemStack(Items.HARNESS.pick(
                 colors[random.nextInt(colors.length)]));
     }
 
     @Unique
     private ItemStack heroOfTheVillagePlus$getRandomWoodShelf(
-            net.minecraft.util.RandomSource random, int count) {
-        net.minecraft.world.item.Item[] shelves = {
+            RandomSource random, int count) {
+        Item[] shelves = {
                 Items.OAK_SHELF, Items.SPRUCE_SHELF, Items.BIRCH_SHELF, Items.JUNGLE_SHELF,
                 Items.ACACIA_SHELF, Items.DARK_OAK_SHELF, Items.MANGROVE_SHELF, Items.CHERRY_SHELF,
                 Items.PALE_OAK_SHELF, Items.BAMBOO_SHELF, Items.CRIMSON_SHELF, Items.WARPED_SHELF
@@ -650,8 +655,8 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createMaxEnchantedBook(
-            net.minecraft.world.entity.npc.villager.Villager villager,
-            net.minecraft.util.RandomSource random) {
+            Villager villager,
+            RandomSource random) {
         ItemStack stack = new ItemStack(Items.ENCHANTED_BOOK);
         try {
             HolderLookup.RegistryLookup<Enchantment> registry =
@@ -671,14 +676,14 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$getRandomTerracotta(
-            net.minecraft.util.RandomSource random, int count) {
-        net.minecraft.world.item.DyeColor[] colors = net.minecraft.world.item.DyeColor.values();
+            RandomSource random, int count) {
+        DyeColor[] colors = DyeColor.values();
         // The array holds one more slot than there are dye colors. Plain terracotta sits at index
         // 0, and each colored variant sits at its color's index plus one.
-        net.minecraft.world.item.Item[] terracottas = new net.minecraft.world.item.Item[colors.length + 1];
-        terracottas[0] = net.minecraft.world.item.Items.TERRACOTTA;
+        Item[] terracottas = new Item[colors.length + 1];
+        terracottas[0] = Items.TERRACOTTA;
         for (int i = 0; i < colors.length; i++) {
-            terracottas[i + 1] = net.minecraft.world.item.Items.DYED_TERRACOTTA.pick(colors[i]);
+            terracottas[i + 1] = Items.DYED_TERRACOTTA.pick(colors[i]);
         }
         // Plain and each dyed terracotta are equally likely.
         return new ItemStack(terracottas[random.nextInt(terracottas.length)], count);
@@ -686,47 +691,47 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$getRandomStainedGlass(
-            net.minecraft.util.RandomSource random, int count) {
-        net.minecraft.world.item.DyeColor[] colors = net.minecraft.world.item.DyeColor.values();
-        return new ItemStack(net.minecraft.world.item.Items.STAINED_GLASS.pick(
+            RandomSource random, int count) {
+        DyeColor[] colors = DyeColor.values();
+        return new ItemStack(Items.STAINED_GLASS.pick(
                 colors[random.nextInt(colors.length)]), count);
     }
 
     @Unique
     private ItemStack heroOfTheVillagePlus$getRandomConcrete(
-            net.minecraft.util.RandomSource random, int count) {
-        net.minecraft.world.item.DyeColor[] colors = net.minecraft.world.item.DyeColor.values();
-        return new ItemStack(net.minecraft.world.item.Items.CONCRETE.pick(
+            RandomSource random, int count) {
+        DyeColor[] colors = DyeColor.values();
+        return new ItemStack(Items.CONCRETE.pick(
                 colors[random.nextInt(colors.length)]), count);
     }
 
     @Unique
     private ItemStack heroOfTheVillagePlus$getRandomWoolFirstHalf(
-            net.minecraft.util.RandomSource random, int count) {
-        net.minecraft.world.item.DyeColor[] colors = net.minecraft.world.item.DyeColor.values();
-        return new ItemStack(net.minecraft.world.item.Items.WOOL.pick(
+            RandomSource random, int count) {
+        DyeColor[] colors = DyeColor.values();
+        return new ItemStack(Items.WOOL.pick(
                 colors[random.nextInt(colors.length)]), count);
     }
 
     @Unique
     private ItemStack heroOfTheVillagePlus$getRandomWoolSecondHalf(
-            net.minecraft.util.RandomSource random, int count) {
-        net.minecraft.world.item.DyeColor[] colors = net.minecraft.world.item.DyeColor.values();
-        return new ItemStack(net.minecraft.world.item.Items.WOOL.pick(
+            RandomSource random, int count) {
+        DyeColor[] colors = DyeColor.values();
+        return new ItemStack(Items.WOOL.pick(
                 colors[random.nextInt(colors.length)]), count);
     }
 
     @Unique
     private ItemStack heroOfTheVillagePlus$getRandomCarpet(
-            net.minecraft.util.RandomSource random, int count) {
-        net.minecraft.world.item.DyeColor[] colors = net.minecraft.world.item.DyeColor.values();
-        return new ItemStack(net.minecraft.world.item.Items.CARPET.pick(
+            RandomSource random, int count) {
+        DyeColor[] colors = DyeColor.values();
+        return new ItemStack(Items.CARPET.pick(
                 colors[random.nextInt(colors.length)]), count);
     }
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createShepherdShears(
-            net.minecraft.world.entity.npc.villager.Villager villager) {
+            Villager villager) {
         ItemStack stack = new ItemStack(Items.SHEARS);
         try {
             heroOfTheVillagePlus$enchant(villager, stack, "efficiency", 5);
@@ -738,9 +743,9 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createEnchantedTool(
-            net.minecraft.world.entity.npc.villager.Villager villager,
-            net.minecraft.world.item.Item toolItem,
-            net.minecraft.util.RandomSource random) {
+            Villager villager,
+            Item toolItem,
+            RandomSource random) {
         // Any tool item passed in gets the same set: efficiency V, unbreaking III, mending, and
         // then either fortune III or silk touch.
         ItemStack stack = new ItemStack(toolItem);
@@ -760,7 +765,7 @@ public abstract class VillagerMixin {
 
     @Unique
     private ItemStack heroOfTheVillagePlus$createWeaponsmithSword(
-            net.minecraft.world.entity.npc.villager.Villager villager) {
+            Villager villager) {
         ItemStack stack = new ItemStack(Items.DIAMOND_SWORD);
         try {
             heroOfTheVillagePlus$enchant(villager, stack, "sharpness", 5);
