@@ -2,7 +2,6 @@ package com.renvotro.dev.permanent_baby_villagers.mixin;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -80,7 +79,7 @@ public class VillagerEntityMixin {
         // never set on client instances.
         if (!villager.level().isClientSide()) {
             // Play an "eating" sound to audibly indicate the action
-            villager.playSound((SoundEvent) SoundEvents.GENERIC_EAT.value(), 1.0F, 1.0F);
+            villager.playSound(SoundEvents.GENERIC_EAT.value(), 1.0F, 1.0F);
 
             // Spawn some happy villager particles around the villager as visual feedback
             ServerLevel serverWorld = (ServerLevel) villager.level();
