@@ -71,8 +71,7 @@ public class RMConfig {
      */
     public static void save() {
         try (FileWriter writer = new FileWriter(FILE)) {
-            RMConfigData data = new RMConfigData();
-            GSON.toJson(data, writer);
+            GSON.toJson(new RMConfigData(), writer);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -42,15 +42,15 @@ public abstract class AbstractCandleBlockMixin extends class_2248 {
     }
 
     /**
-     * Hook 2: If the state is replaced while it was lit, a tick is scheduled at this position.
+     * Hook 2: If a lit candle is placed, a tick is scheduled at this position.
      */
     @Override
-    protected void method_9615(class_2680 state, class_1937 level, class_2338 pos, class_2680 newState, boolean moved) {
+    protected void method_9615(class_2680 state, class_1937 level, class_2338 pos, class_2680 oldState, boolean moved) {
         // The parent logic runs first so the replacement proceeds as usual before the extra check
         // is scheduled.
-        super.method_9615(state, level, pos, newState, moved);
+        super.method_9615(state, level, pos, oldState, moved);
 
-        // If the block has been replaced but was lit previously
+        // If the placed state is lit
         if (!level.method_8608() && state.method_28498(class_5540.field_27083) && state.method_11654(class_5540.field_27083)) {
             // Schedule a check.
             level.method_64310(pos, this, 10);

@@ -23,8 +23,8 @@ public abstract class ItemEntityMixin {
             // Heavy items replace the vanilla buoyancy with a steady sink.
             class_243 velocity = item.method_18798();
             // Slight horizontal drag, falling speed keeps accelerating by 0.04 per tick.
-            item.method_18800(velocity.field_1352 * 0.9900000095367432, velocity.field_1351 - 0.04,
-                    velocity.field_1350 * 0.9900000095367432);
+            item.method_18800(velocity.field_1352 * 0.99F, velocity.field_1351 - 0.04,
+                    velocity.field_1350 * 0.99F);
             ci.cancel();
         }
     }
@@ -38,8 +38,8 @@ public abstract class ItemEntityMixin {
         if (item.method_6983().method_31573(Realistic_mechanics.HEAVY_ITEMS)) {
             // Same sinking behaviour in lava, with stronger horizontal drag
             class_243 velocity = item.method_18798();
-            item.method_18800(velocity.field_1352 * 0.949999988079071, velocity.field_1351 - 0.04,
-                    velocity.field_1350 * 0.949999988079071);
+            item.method_18800(velocity.field_1352 * 0.95F, velocity.field_1351 - 0.04,
+                    velocity.field_1350 * 0.95F);
             ci.cancel();
         }
     }

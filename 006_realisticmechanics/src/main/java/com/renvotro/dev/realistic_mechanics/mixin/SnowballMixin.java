@@ -42,10 +42,10 @@ public abstract class SnowballMixin {
             // Block hit
             class_3965 blockHit = (class_3965) hitResult;
             class_2338 pos = blockHit.method_17777();
-            class_2338 hitPos = pos.method_10093(blockHit.method_17780());
+            class_2338 sidePos = pos.method_10093(blockHit.method_17780());
 
             extinguishBlock(level, pos);
-            extinguishBlock(level, hitPos);
+            extinguishBlock(level, sidePos);
 
         }
     }
